@@ -1,0 +1,39 @@
+// Stand-in for the Bukkit API (see README): only the members this plug-in calls.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class YamlConfiguration extends FileConfiguration
+{
+	@Override
+	public String saveToString()
+	{
+		DumperOptions options = new DumperOptions();
+		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+		return new Yaml(options).dump(values);
+	}
+
+	public static YamlConfiguration loadConfiguration(File file)
+	{
+		YamlConfiguration config = new YamlConfiguration();
+		if (!file.isFile()) return config;
+		try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8))
+		{
+			Map<String, Object> loaded = new Yaml().load(reader);
+			if (loaded != null) config.values.putAll(loaded);
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+		return config;
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see README): only the members this plug-in calls.
+package org.bukkit.plugin;
+
+public interface Plugin
+{
+}
